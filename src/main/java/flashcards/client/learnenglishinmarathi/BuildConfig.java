@@ -1,0 +1,8 @@
+package flashcards.client.learnenglishinmarathi;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
