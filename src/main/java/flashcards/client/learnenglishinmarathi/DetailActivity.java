@@ -67,8 +67,8 @@ public class DetailActivity extends Activity {
             String[] d = s.split(";");
             Card card = new Card();
             try {
-                card.wordEn = d[0];
-                card.wordM = d[1];
+                card.wordM = d[0];
+                card.wordEn = d[1];
 
             } catch (Exception e) {
                 e.printStackTrace();
