@@ -17,7 +17,7 @@ public class AboutActivity extends Activity {
 
         setContentView(R.layout.activity_about);
 
-        TextView textView = (TextView) findViewById(R.id.textView1);
+        TextView textView = findViewById(R.id.textView1);
         textView.setText(FileUtils.loadFile("about.txt", getApplicationContext()));
 
     }

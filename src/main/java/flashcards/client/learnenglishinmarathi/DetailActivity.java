@@ -48,10 +48,10 @@ public class DetailActivity extends Activity {
     }
 
     private void initView() {
-        mViewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper1);
-        mText1 = (TextView) findViewById(R.id.textView1);
-        mText2 = (TextView) findViewById(R.id.textView2);
-        AdView adView = (AdView)findViewById(R.id.adView);
+        mViewFlipper = this.findViewById(R.id.viewFlipper1);
+        mText1 = findViewById(R.id.textView1);
+        mText2 = findViewById(R.id.textView2);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

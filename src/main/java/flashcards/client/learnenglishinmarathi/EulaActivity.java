@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import flashcards.client.learnenglishinmarathi.util.CommonUtils;
@@ -21,17 +20,17 @@ public class EulaActivity extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.activity_eula);
 
-        TextView view = (TextView)findViewById(R.id.text);
+        TextView view = findViewById(R.id.text);
         view.setText((FileUtils.loadFile("eula.txt", getApplicationContext())));
 
         // Once accepted, the screen is read-only when reopened from the menu.
         if(CommonUtils.getEula(getApplicationContext())) {
-            ((Button) findViewById(R.id.accept)).setVisibility(View.GONE);
-            ((Button) findViewById(R.id.cancel)).setVisibility(View.GONE);
+            findViewById(R.id.accept).setVisibility(View.GONE);
+            findViewById(R.id.cancel).setVisibility(View.GONE);
         }
 
-        ((Button) findViewById(R.id.accept)).setOnClickListener(this);
-        ((Button) findViewById(R.id.cancel)).setOnClickListener(this);
+        findViewById(R.id.accept).setOnClickListener(this);
+        findViewById(R.id.cancel).setOnClickListener(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class HowToUseActivity extends Activity {
 
         setContentView(R.layout.activity_howtouse);
 
-        TextView textView = (TextView) findViewById(R.id.textView1);
+        TextView textView = findViewById(R.id.textView1);
         textView.setText(FileUtils.loadFile("howtouse.txt", getApplicationContext()));
 
     }

@@ -41,9 +41,9 @@ public class ListActivity extends Activity  implements  AdapterView.OnItemClickL
     }
 
     private void initView() {
-        mMenuList = (ListView)findViewById(R.id.listView1);
+        mMenuList = findViewById(R.id.listView1);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -78,9 +78,9 @@ public class ListActivity extends Activity  implements  AdapterView.OnItemClickL
                 View vi = super.getView(position, convertView, parent);
 
                 Card card = getItem(position);
-                TextView tv = (TextView) vi.findViewById(R.id.textView1);
+                TextView tv = vi.findViewById(R.id.textView1);
                 tv.setText(card.wordM);
-                TextView tv2 = (TextView) vi.findViewById(R.id.textView2);
+                TextView tv2 = vi.findViewById(R.id.textView2);
                 tv2.setText(card.wordEn);
 
                 return vi;

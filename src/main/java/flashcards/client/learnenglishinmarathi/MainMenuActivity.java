@@ -51,9 +51,9 @@ public class MainMenuActivity extends Activity implements  AdapterView.OnItemCli
 
     private void initView() {
 
-        mMenuList = (ListView)findViewById(R.id.listView1);
+        mMenuList = findViewById(R.id.listView1);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -91,12 +91,12 @@ public class MainMenuActivity extends Activity implements  AdapterView.OnItemCli
                 View vi = super.getView(position, convertView, parent);
 
                 Card card = getItem(position);
-                TextView tv = (TextView) vi.findViewById(R.id.textView1);
+                TextView tv = vi.findViewById(R.id.textView1);
                 tv.setText(card.wordM);
-                TextView tv2 = (TextView) vi.findViewById(R.id.textView2);
+                TextView tv2 = vi.findViewById(R.id.textView2);
                 tv2.setText(card.wordEn);
 
-                ImageView im = (ImageView) vi.findViewById(R.id.imageView1);
+                ImageView im = vi.findViewById(R.id.imageView1);
                 // Cleared first so a recycled row never keeps the previous row's icon when loading
                 // this one fails.
                 im.setImageResource(R.drawable.transparent);

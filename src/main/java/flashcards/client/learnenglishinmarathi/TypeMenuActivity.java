@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
  * Lets the user choose between the word list and the sentence list of one category.
@@ -24,8 +23,8 @@ public class TypeMenuActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView(){
-        ((LinearLayout)findViewById(R.id.word_layout)).setOnClickListener(this);
-        ((LinearLayout)findViewById(R.id.sentence_layout)).setOnClickListener(this);
+        findViewById(R.id.word_layout).setOnClickListener(this);
+        findViewById(R.id.sentence_layout).setOnClickListener(this);
     }
 
     @Override
