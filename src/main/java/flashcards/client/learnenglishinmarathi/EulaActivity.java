@@ -21,7 +21,7 @@ public class EulaActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_eula);
 
         TextView view = findViewById(R.id.text);
-        view.setText((FileUtils.loadFile("eula.txt", getApplicationContext())));
+        view.setText(FileUtils.loadFile("eula.txt", getApplicationContext()));
 
         // Once accepted, the screen is read-only when reopened from the menu.
         if(CommonUtils.getEula(getApplicationContext())) {

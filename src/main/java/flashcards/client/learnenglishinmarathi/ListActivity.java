@@ -96,8 +96,6 @@ public class ListActivity extends Activity  implements  AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        Card itemAtPosition = (Card) parent.getItemAtPosition(position);
-
         Intent intent = new Intent(this, DetailActivity.class);
         // Only the file name and position are passed; DetailActivity reads and parses the file
         // again.
