@@ -35,7 +35,7 @@ public class TypeMenuActivity extends Activity implements View.OnClickListener {
             Intent intent = new Intent(this, ListActivity.class);
             // Builds the data file from the base name: "animals" becomes "animals_words.txt"; the
             // sentence branch gives "animals_sentences.txt".
-            intent.putExtra("file", mFile + "_" + "words.txt");
+            intent.putExtra("file", mFile + "_words.txt");
             startActivity(intent);
 
         }
@@ -43,7 +43,7 @@ public class TypeMenuActivity extends Activity implements View.OnClickListener {
         if(v.getId()==R.id.sentence_layout){
 
             Intent intent = new Intent(this, ListActivity.class);
-            intent.putExtra("file", mFile+"_"+"sentences.txt");
+            intent.putExtra("file", mFile + "_sentences.txt");
             startActivity(intent);
 
 
